@@ -200,7 +200,7 @@ public class CorporationData extends WorldSavedData
             }
             else
             {
-                if(timeLeft < 10 && timeLeft % 20 == 0 || timeLeft == 60*5)
+                if(timeLeft < 10 * 20 && timeLeft % 20 == 0 || timeLeft == 60*5)
                 {
                     FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_148539_a(
                             new TextComponentString((timeLeft/20) + " second" + (timeLeft/20 == 1 ? "" : "s") + " remaining in " + auctionPlayer.func_70005_c_() + "'s auction")

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.12.2's BlockPos: a block's coordinates.
+package net.minecraft.util.math;
+
+public class BlockPos
+{
+    public final int x;
+    public final int y;
+    public final int z;
+
+    public BlockPos(int x, int y, int z)
+    {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for FML's IMessageHandler: handles a message where it arrives.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage>
+{
+    REPLY onMessage(REQ message, MessageContext ctx);
+}

@@ -1,0 +1,12 @@
+// Stand-in for FML's Side: client or server.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side
+{
+    CLIENT, SERVER;
+
+    public boolean isClient()
+    {
+        return this == CLIENT;
+    }
+}
