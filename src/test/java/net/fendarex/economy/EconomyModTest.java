@@ -47,6 +47,12 @@ public class EconomyModTest
         play("tick 1");
     }
 
+    private void twoCompaniesOf100()
+    {
+        play("join alice", "join bob", "alice /ec create Acme", "bob /ec create Bolt", "tick 1");
+        payDay();
+    }
+
     private int funds(int corporation)
     {
         return EconomyEventHandler.corporationData.getCorporation(corporation).getFunds();
@@ -112,8 +118,7 @@ public class EconomyModTest
     @Test
     public void transfer()
     {
-        play("join alice", "join bob", "alice /ec create Acme", "bob /ec create Bolt", "tick 1");
-        payDay();
+        twoCompaniesOf100();
         String printed = play("alice /ec transfer Nowhere 10", "alice /ec transfer Bolt 0", "alice /ec transfer Bolt -5",
                 "alice /ec transfer bolt 30", "alice /ec transfer Bolt 500");
         assertTrue(printed.contains("[alice] There is no corporation with that name"));
@@ -140,8 +145,7 @@ public class EconomyModTest
     @Test
     public void auctionSellsToTheHighestBidder()
     {
-        play("join alice", "join bob", "alice /ec create Acme", "bob /ec create Bolt", "tick 1");
-        payDay();
+        twoCompaniesOf100();
         String printed = play("hold alice diamond 3", "alice /ec auction 50 10", "inventory alice", "bob /ec bid", "tick 1200",
                 "inventory alice", "inventory bob");
         assertTrue(printed.contains("[all] alice of the company Acme is selling 3x diamond for $50 with a $10 increment"));
@@ -171,8 +175,7 @@ public class EconomyModTest
     @Test
     public void auctionIsNotSoldToABuyerWhoCanNoLongerPay()
     {
-        play("join alice", "join bob", "alice /ec create Acme", "bob /ec create Bolt", "tick 1");
-        payDay();
+        twoCompaniesOf100();
         String printed = play("hold alice diamond 3", "alice /ec auction 80 10", "bob /ec bid", "bob /ec transfer Acme 50",
                 "tick 1200", "inventory alice", "inventory bob");
         assertTrue(printed.contains("can no longer afford their current bid, so the item has not been sold"));
@@ -201,8 +204,7 @@ public class EconomyModTest
     @Test
     public void hudShowsLeaderboardChunkOwnerAndCompany()
     {
-        play("join alice", "join bob", "alice /ec create Acme", "bob /ec create Bolt", "tick 1");
-        payDay();
+        twoCompaniesOf100();
         String printed = play("alice /ec transfer Bolt 40", "alice /ec claim", "tick 1", "hud");
         assertTrue(printed.endsWith("hud 277,10: 1. Bolt: $140\nhud 277,20: 2. Acme: $60\nhud 10,124: Chunk owner: Acme\n"
                 + "hud 10,139: Acme\nhud 10,154: Company Funds: $60\nhud 10,169: You are CEO\n"));

@@ -83,7 +83,7 @@ public class MinecraftServer
     public void line(String line)
     {
         String[] words = line.trim().split("\\s+");
-        EntityPlayer player = world.func_72924_a(words[words.length > 1 ? 1 : 0]);
+        EntityPlayer player = words.length > 1 ? world.func_72924_a(words[1]) : null;
         switch (words[0])
         {
             case "join":
