@@ -243,6 +243,11 @@ public class CorporationData extends WorldSavedData
 
     public void bidCEO(EntityPlayer player, Corporation corporation)
     {
+        if(auctionPlayer == null)
+        {
+            player.func_145747_a(new TextComponentString("There is no auction running"));
+            return;
+        }
         if(corporation.getFunds() < (long) currentBid + increment)
         {
             player.func_145747_a(new TextComponentString("Insufficient funds"));
@@ -256,6 +261,11 @@ public class CorporationData extends WorldSavedData
 
     public void bid(EntityPlayer player, Corporation corporation)
     {
+        if(auctionPlayer == null)
+        {
+            player.func_145747_a(new TextComponentString("There is no auction running"));
+            return;
+        }
         if((long) currentBid + increment > 5000)
         {
             player.func_145747_a(new TextComponentString("You must be a CEO to bid more than $5000"));

@@ -23,6 +23,7 @@ public class EconomyEventHandler
     @SubscribeEvent
     public void worldUpdate(TickEvent.WorldTickEvent e)
     {
+        if (e.phase != TickEvent.Phase.END || e.world.field_73011_w.getDimension() != 0) return;
         corporationData = CorporationData.forWorld(e.world);
         corporationData.func_76185_a();
 

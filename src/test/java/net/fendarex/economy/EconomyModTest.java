@@ -161,15 +161,18 @@ public class EconomyModTest
     public void auctionCountsDownAndReturnsAnUnsoldItem()
     {
         String printed = play("join alice", "join bob", "join carol", "alice /ec create Acme", "bob /ec create Bolt",
-                "bob /ec invite carol", "carol /ec accept", "hold alice diamond 3", "alice /ec auction 5001 0",
-                "bob /ec bid", "carol /ec bid", "tick 1200", "inventory alice");
+                "bob /ec invite carol", "carol /ec accept", "bob /ec bid", "carol /ec bid", "hold alice diamond 3",
+                "alice /ec auction 5001 0", "bob /ec bid", "carol /ec bid", "tick 1180");
+        assertTrue(printed.contains("[bob] There is no auction running\n[carol] There is no auction running"));
         assertTrue(printed.contains("[bob] Insufficient funds"));
         assertTrue(printed.contains("[carol] You must be a CEO to bid more than $5000"));
         String countdown = "[all] 15 seconds remaining in alice's auction\n";
         for (int seconds = 9; seconds > 1; seconds--)
             countdown += "[all] " + seconds + " seconds remaining in alice's auction\n";
-        countdown += "[all] 1 second remaining in alice's auction\n[all] The auction has ended; there were no buyers\n";
-        assertTrue(printed.contains(countdown + "alice carries: 3x diamond\n"));
+        countdown += "[all] 1 second remaining in alice's auction\n";
+        assertTrue(printed.endsWith(countdown));
+        assertEquals("[all] The auction has ended; there were no buyers\nalice carries: 3x diamond\n",
+                play("tick 20", "inventory alice"));
     }
 
     @Test

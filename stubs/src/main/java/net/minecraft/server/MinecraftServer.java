@@ -147,9 +147,12 @@ public class MinecraftServer
 
     private void tick()
     {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(world));
-        for (EntityPlayer player : new ArrayList<>(world.players))
-            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(player));
+        for (TickEvent.Phase phase : TickEvent.Phase.values())
+        {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(world, phase));
+            for (EntityPlayer player : new ArrayList<>(world.players))
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(player, phase));
+        }
     }
 
     private static BlockPos position(String[] words)

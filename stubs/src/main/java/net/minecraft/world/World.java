@@ -17,6 +17,7 @@ import net.minecraft.world.storage.MapStorage;
 public class World
 {
     public final boolean field_72995_K;
+    public final WorldProvider field_73011_w = new WorldProvider(0);
     public final List<EntityPlayer> players = new ArrayList<>();
     private final MapStorage storage;
 

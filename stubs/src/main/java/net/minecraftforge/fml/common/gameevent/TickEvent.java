@@ -1,4 +1,4 @@
-// Stand-in for FML's TickEvent: posted each server tick for the world, then for each player.
+// Stand-in for FML's TickEvent: posted at the start and the end of each server tick for the world, then for each player.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -7,12 +7,25 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class TickEvent extends Event
 {
+    public enum Phase
+    {
+        START, END
+    }
+
+    public final Phase phase;
+
+    TickEvent(Phase phase)
+    {
+        this.phase = phase;
+    }
+
     public static class WorldTickEvent extends TickEvent
     {
         public final World world;
 
-        public WorldTickEvent(World world)
+        public WorldTickEvent(World world, Phase phase)
         {
+            super(phase);
             this.world = world;
         }
     }
@@ -21,8 +34,9 @@ public class TickEvent extends Event
     {
         public final EntityPlayer player;
 
-        public PlayerTickEvent(EntityPlayer player)
+        public PlayerTickEvent(EntityPlayer player, Phase phase)
         {
+            super(phase);
             this.player = player;
         }
     }
