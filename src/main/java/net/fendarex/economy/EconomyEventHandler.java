@@ -31,7 +31,7 @@ public class EconomyEventHandler
     }
 
     @SubscribeEvent
-    public void breakEvent(BlockEvent.PlaceEvent b)
+    public void placeEvent(BlockEvent.PlaceEvent b)
     {
         IEmployee employee = b.getPlayer().getCapability(EmployeeProvider.EMPLOYEE_CAP, null);
 
@@ -90,20 +90,20 @@ public class EconomyEventHandler
         ), (EntityPlayerMP) event.player);
     }
 
-    public static final ResourceLocation MANA_CAP = new ResourceLocation("economy", "employee");
+    public static final ResourceLocation EMPLOYEE_CAP_ID = new ResourceLocation(EconomyMod.MODID, "employee");
 
     @SubscribeEvent
     public void attachCapability(AttachCapabilitiesEvent<Entity> event)
     {
-        if (event.getObject() instanceof EntityPlayer) event.addCapability(MANA_CAP, new EmployeeProvider());
+        if (event.getObject() instanceof EntityPlayer) event.addCapability(EMPLOYEE_CAP_ID, new EmployeeProvider());
     }
 
     @SubscribeEvent
     public void onPlayerClone(PlayerEvent.Clone event)
     {
         EntityPlayer player = event.getEntityPlayer();
-        IEmployee mana = player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null);
-        IEmployee oldMana = event.getOriginal().getCapability(EmployeeProvider.EMPLOYEE_CAP, null);
-        mana.copyFrom(oldMana);
+        IEmployee employee = player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null);
+        IEmployee oldEmployee = event.getOriginal().getCapability(EmployeeProvider.EMPLOYEE_CAP, null);
+        employee.copyFrom(oldEmployee);
     }
 }
