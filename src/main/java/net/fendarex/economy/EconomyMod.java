@@ -4,7 +4,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -60,11 +59,9 @@ public class EconomyMod
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event)
     {
-        if (!Loader.isModLoaded("bionisation3")) {
-        }
-        EconomyEventHandler EEH = new EconomyEventHandler();
-        MinecraftForge.EVENT_BUS.register(EEH);
-        FMLCommonHandler.instance().bus().register(EEH);
+        EconomyEventHandler handler = new EconomyEventHandler();
+        MinecraftForge.EVENT_BUS.register(handler);
+        FMLCommonHandler.instance().bus().register(handler);
 
         if (FMLCommonHandler.instance().getEffectiveSide().isClient())
             MinecraftForge.EVENT_BUS.register(gui = new GUIEmployeeInfo(Minecraft.func_71410_x()));

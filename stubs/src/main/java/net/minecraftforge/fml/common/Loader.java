@@ -27,11 +27,6 @@ public class Loader
 {
     private static final Map<String, Object> mods = new LinkedHashMap<>();
 
-    public static boolean isModLoaded(String modid)
-    {
-        return mods.containsKey(modid);
-    }
-
     public static void load(String... classNames)
     {
         List<Object> loading = new ArrayList<>();
