@@ -144,10 +144,8 @@ public class EconomyCommand implements ICommand
                     int amount = Integer.parseInt(args[2]);
                     // a negative amount would pull funds out of the target corporation
                     if (amount > 0) {
-                        Corporation giveTo = null;
                         for (Corporation c : EconomyEventHandler.corporationData.corporations) {
                             if (c.name.equalsIgnoreCase(args[1])) {
-                                giveTo = c;
                                 int giving = corporation.withdrawFunds(amount);
                                 c.addFunds(giving);
                                 sendMessageToAll(player.field_70170_p, employee.getCorporation(), "$" + giving + " transferred to " + c.name);
@@ -155,10 +153,7 @@ public class EconomyCommand implements ICommand
                                 return;
                             }
                         }
-                        if(giveTo == null)
-                        {
-                            player.func_145747_a(new TextComponentString("There is no corporation with that name"));
-                        }
+                        player.func_145747_a(new TextComponentString("There is no corporation with that name"));
                     }
                 }
                 if(args[0].equals("claim"))

@@ -3,7 +3,6 @@ package net.fendarex.economy.network;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.util.IThreadListener;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -47,8 +46,6 @@ public class InfoMessage implements IMessage {
 		@Override
 		public IMessage onMessage(final InfoMessage message, MessageContext ctx) {
 			IThreadListener mainThread = Minecraft.func_71410_x();
-
-			EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 
 	        mainThread.func_152344_a(new Runnable() {
 	        	

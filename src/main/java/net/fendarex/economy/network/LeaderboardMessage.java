@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.util.IThreadListener;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -36,7 +35,7 @@ public class LeaderboardMessage implements IMessage {
 		for (int i = 0; i<size; i++) {
 			System.out.println("Trying: "+i);
 		names.add(ByteBufUtils.readUTF8String(buf));
-		amounts.add((Integer) ByteBufUtils.readVarInt(buf, 5));
+		amounts.add(ByteBufUtils.readVarInt(buf, 5));
 		}
 	}
 
@@ -56,8 +55,6 @@ public class LeaderboardMessage implements IMessage {
 		@Override
 		public IMessage onMessage(final LeaderboardMessage message, MessageContext ctx) {
 			IThreadListener mainThread = Minecraft.func_71410_x();
-
-			EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 
 	        mainThread.func_152344_a(new Runnable() {
 	        	
