@@ -248,7 +248,7 @@ public class EconomyCommand implements ICommand
 
     public void sendMessageToAll(World world, int corporation, String message)
     {
-        List<EntityPlayerMP> players = world.func_175661_b(EntityPlayerMP.class, new CustomPredicate());
+        List<EntityPlayerMP> players = world.func_175661_b(EntityPlayerMP.class, new AllPlayers());
         for(EntityPlayerMP mp : players)
         {
             if(mp.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation() == corporation)
@@ -257,7 +257,7 @@ public class EconomyCommand implements ICommand
 
     }
 
-    class CustomPredicate implements Predicate<EntityPlayerMP>
+    class AllPlayers implements Predicate<EntityPlayerMP>
     {
 
         @Override

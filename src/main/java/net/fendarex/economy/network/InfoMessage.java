@@ -20,10 +20,10 @@ public class InfoMessage implements IMessage {
 	boolean ceo;
 	int funds;
 	
-	public InfoMessage(String n, int f, boolean c) {
-		name = n;
-		ceo = c;
-		funds = f;
+	public InfoMessage(String name, int funds, boolean ceo) {
+		this.name = name;
+		this.ceo = ceo;
+		this.funds = funds;
 	}
 	
 	@Override

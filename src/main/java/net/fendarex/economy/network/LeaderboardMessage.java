@@ -23,9 +23,9 @@ public class LeaderboardMessage implements IMessage {
 	
 	List<Integer> amounts = new ArrayList<Integer>();
 	
-	public LeaderboardMessage(List name, List amnt) {
-		names = name;
-		amounts = amnt;
+	public LeaderboardMessage(List names, List amounts) {
+		this.names = names;
+		this.amounts = amounts;
 	}
 	
 	@Override

@@ -18,8 +18,8 @@ public class OwnerMessage implements IMessage {
 	
 	String name;
 	
-	public OwnerMessage(String s) {
-		name = s;
+	public OwnerMessage(String name) {
+		this.name = name;
 	}
 	
 	@Override
