@@ -74,19 +74,19 @@ public class EconomyEventHandler
         if (owner == -1) EconomyMod.network.sendTo(new OwnerMessage("null"), (EntityPlayerMP) event.player);
         else EconomyMod.network.sendTo(new OwnerMessage(corporationData.corporations.get(owner).name), (EntityPlayerMP) event.player);
 
-        if (event.player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation() == -1)
+        if (employee.getCorporation() == -1)
         {
             EconomyMod.network.sendTo(new InfoMessage("null", 0, false), (EntityPlayerMP) event.player);
             return;
         }
 
-        corporationData.getCorporation(event.player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation())
+        corporationData.getCorporation(employee.getCorporation())
                 .active.put(event.player.func_110124_au(), 7);
 
-        EconomyMod.network.sendTo(new InfoMessage(corporationData.getCorporation(event.player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation()).name,
-                corporationData.getCorporation(event.player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation()).funds,
+        EconomyMod.network.sendTo(new InfoMessage(corporationData.getCorporation(employee.getCorporation()).name,
+                corporationData.getCorporation(employee.getCorporation()).funds,
                 event.player.func_110124_au()
-                        .equals(corporationData.getCorporation(event.player.getCapability(EmployeeProvider.EMPLOYEE_CAP, null).getCorporation()).ceo)
+                        .equals(corporationData.getCorporation(employee.getCorporation()).ceo)
         ), (EntityPlayerMP) event.player);
     }
 

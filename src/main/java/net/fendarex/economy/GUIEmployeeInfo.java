@@ -30,7 +30,6 @@ public class GUIEmployeeInfo extends Gui
     public void onRenderExperienceBar(RenderGameOverlayEvent event)
     {
         if (!event.isCancelable() && event.getType() == RenderGameOverlayEvent.ElementType.EXPERIENCE) {
-            int xPos = event.getResolution().func_78326_a() / 2 - 10;
             int yPos = event.getResolution().func_78328_b() / 2 + 4;
 
             for (int i = 0; i < leaderboard.size(); ++i) {
